@@ -19,7 +19,7 @@ public class CMD_Start implements CommandExecutor {
             Player p = (Player) sender;
             if(p.hasPermission("BW.start")) {
                 if(Main.gs == GameState.Lobby && LobbyCountdown.count > 5) {
-                    if(Bukkit.getOnlinePlayers().size() == 1) {
+                    if(Bukkit.getOnlinePlayers().size() > 1) {
                         Main.getLobbyCountdown().startgame();
                         Main.getLobbyCountdown().stop();
                     } else {

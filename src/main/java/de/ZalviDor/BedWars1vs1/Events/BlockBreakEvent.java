@@ -1,5 +1,6 @@
 package de.ZalviDor.BedWars1vs1.Events;
 
+import de.ZalviDor.BedWars1vs1.Commands.CMD_build;
 import de.ZalviDor.BedWars1vs1.Commands.CMD_setloc;
 import de.ZalviDor.BedWars1vs1.GameStates.GameState;
 import de.ZalviDor.BedWars1vs1.Main.Main;
@@ -71,6 +72,12 @@ public class BlockBreakEvent implements Listener
 					return;
 				}
 			} 
+		}
+		
+		// Outside a round an editor (/build) may break blocks, as he may place them.
+		if(CMD_build.edit.contains(p) && Main.gs != GameState.Ingame)
+		{
+			return;
 		}
 		
 		if(GameManager.playing.contains(p))

@@ -16,8 +16,12 @@ public class PlayerQuitEvent implements Listener {
 		e.setQuitMessage(null);
 		Player p = e.getPlayer();
 		if (Main.gs == GameState.Lobby) {
-			// The quitting player still counts as online here, so 1 means the lobby becomes empty.
-			if (Bukkit.getOnlinePlayers().size() == 1) {
+			// The leaving player leaves the list of players and his team.
+			GameManager.playing.remove(p);
+			GameManager.blau.remove(p);
+			GameManager.rot.remove(p);
+			// The quitting player still counts as online here, so 2 means only one stays.
+			if (Bukkit.getOnlinePlayers().size() == 2) {
 				Bukkit.broadcastMessage(Data.prefix + "Der Spieler " + p.getName() + " hat das Spiel Verlassen, der Countdown wurde gestoppt!");
 				Main.getLobbyCountdown().stop();
 			} else {
