@@ -38,10 +38,12 @@ public class PlayerDeathEvent implements Listener {
 	public void onPlayerRespawnEvent(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		// Only those still in the round respawn at their team's spawn; the others go to the lobby.
-		if (Main.gs == GameState.Ingame && GameManager.isteamblau(p) && GameManager.playing.contains(p)) {
-			e.setRespawnLocation(Data.getLocation("Spawn.Blau"));
-		} else if (Main.gs == GameState.Ingame && GameManager.isteamrot(p) && GameManager.playing.contains(p)) {
-			e.setRespawnLocation(Data.getLocation("Spawn.Rot"));
+		if (Main.gs == GameState.Ingame && GameManager.playing.contains(p)) {
+			if (GameManager.isteamblau(p)) {
+				e.setRespawnLocation(Data.getLocation("Spawn.Blau"));
+			} else if (GameManager.isteamrot(p)) {
+				e.setRespawnLocation(Data.getLocation("Spawn.Rot"));
+			}
 		} else if (Data.getLocation("Locs.Lobby") != null) {
 			e.setRespawnLocation(Data.getLocation("Locs.Lobby"));
 		}
