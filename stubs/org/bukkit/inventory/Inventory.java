@@ -20,6 +20,8 @@ public interface Inventory {
 
 	boolean contains(Material material, int amount);
 
+	int first(ItemStack item);
+
 	void remove(ItemStack item);
 
 	void clear();

@@ -75,6 +75,14 @@ public class StandInInventory implements PlayerInventory {
 		return amount <= 0;
 	}
 
+	// The first slot holding a stack equal to the given one, type and amount alike, or -1.
+	public int first(ItemStack item) {
+		for (int i = 0; i < items.length; i++) {
+			if (item.equals(items[i])) return i;
+		}
+		return -1;
+	}
+
 	// Removes every stack equal to the given one, type and amount alike.
 	public void remove(ItemStack item) {
 		for (int i = 0; i < items.length; i++) {

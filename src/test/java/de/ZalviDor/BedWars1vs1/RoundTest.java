@@ -31,6 +31,8 @@ class RoundTest extends ServerTest {
 		has(run("click A 1"), "[A]  §8| §3BedWars §7» §7Dein Inventar ist voll!");
 		String inventory = run("show A").split("\n")[1];
 		assertTrue(inventory.contains("[35] ") && !inventory.contains("STONE_SWORD"), inventory);
+		// With one slot free, shift buys one sword and pays for that one alone.
+		has(run("drop A", "click A 1 shift", "show A"), "Dein Inventar ist voll!", "[0] STONE_SWORD x1 [1] IRON_INGOT x63");
 	}
 
 	@Test

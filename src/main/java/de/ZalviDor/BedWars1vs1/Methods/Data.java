@@ -65,7 +65,8 @@ public class Data {
                     item.setAmount(newamount);
                     break;
                 } else {
-                    inv.remove(item);
+                    // Earlier stacks of this type are cleared already, so the first equal stack is this one.
+                    inv.setItem(inv.first(item), null);
                     amount = -newamount;
                     if (amount == 0) break;
                 }
@@ -87,10 +88,14 @@ public class Data {
 	public static void buy(Player p, ItemStack item, Material mat, int amount, boolean issneaking) {
 		PlayerInventory inv = p.getInventory();
 		if(issneaking) {
-			// Sneaking buys up to 32 times and stops at the first round the player cannot pay for.
+			// Sneaking buys up to 32 times and stops at the first round the player cannot pay for or
+			// has no empty slot for.
 			for(int i = 0; i < 32; i++) {
 				if(!inv.contains(mat, amount)) {
 					p.sendMessage(prefix + "Du hast nicht genügend dafür!");
+					break;
+				} else if(!hasSpace(inv)) {
+					p.sendMessage(prefix + "Dein Inventar ist voll!");
 					break;
 				} else {
 					Data.removeInventoryItems(inv, mat, amount);
@@ -99,7 +104,9 @@ public class Data {
 				}
 			}
 		} else {
-			if(inv.contains(mat, amount)) {
+			if(!hasSpace(inv)) {
+				p.sendMessage(prefix + "Dein Inventar ist voll!");
+			} else if(inv.contains(mat, amount)) {
 				Data.removeInventoryItems(inv, mat, amount);
 				inv.addItem(item);
 				p.playSound(p.getLocation(), Sound.ITEM_PICKUP, 1, 1);
@@ -142,7 +149,9 @@ public class Data {
 			Main.getEndCountdown().start();
 			for(Player p : GameManager.playing) {
 				for(Player all : Bukkit.getOnlinePlayers()) {
-					all.showPlayer(all);
+					for(Player other : Bukkit.getOnlinePlayers()) {
+						all.showPlayer(other);
+					}
 					all.teleport(getLocation("Locs.Lobby"));
 					all.setGameMode(GameMode.SURVIVAL);
 				}

@@ -46,11 +46,7 @@ public class ShopManager implements Listener {
 			e.setCancelled(true);
 			Player p = (Player) e.getWhoClicked();
 			if(e.getSlot() < goods.length) {
-				if(Data.hasSpace(p.getInventory())) {
-					Data.buy(p, goods[e.getSlot()], currency[e.getSlot()], prices[e.getSlot()], e.isShiftClick());
-				} else {
-					p.sendMessage(Data.prefix + "Dein Inventar ist voll!");
-				}
+				Data.buy(p, goods[e.getSlot()], currency[e.getSlot()], prices[e.getSlot()], e.isShiftClick());
 			}
 		}
 	}
