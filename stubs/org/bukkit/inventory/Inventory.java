@@ -22,7 +22,5 @@ public interface Inventory {
 
 	int first(ItemStack item);
 
-	void remove(ItemStack item);
-
 	void clear();
 }

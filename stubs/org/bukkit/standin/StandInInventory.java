@@ -83,13 +83,6 @@ public class StandInInventory implements PlayerInventory {
 		return -1;
 	}
 
-	// Removes every stack equal to the given one, type and amount alike.
-	public void remove(ItemStack item) {
-		for (int i = 0; i < items.length; i++) {
-			if (item.equals(items[i])) items[i] = null;
-		}
-	}
-
 	public void clear() {
 		Arrays.fill(items, null);
 	}
