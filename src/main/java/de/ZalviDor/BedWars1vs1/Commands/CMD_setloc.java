@@ -31,8 +31,7 @@ public class CMD_setloc implements CommandExecutor {
                             p.sendMessage(Data.prefix+"Du hast den Lobby-Spawn erfolgreich gesetzt!");
                         } else if(args[0].equalsIgnoreCase("bronze")) {
                             List<String> bronze = Data.locs.getStringList("Spawner.bronze");
-                            int i = bronze.size();
-                            String s = "bronze-"+i++;
+                            String s = "bronze-"+bronze.size();
                             bronze.add(s);
                             Data.addLocation(p.getLocation(), "Spawner."+s);
                             Data.locs.set("Spawner.bronze", bronze);
@@ -43,31 +42,29 @@ public class CMD_setloc implements CommandExecutor {
                             }
                             p.sendMessage(Data.prefix+"Du hast den "+bronze.size()+". Bronze-Spawn gesetzt!");
                         } else if(args[0].equalsIgnoreCase("iron")) {
-                            List<String> bronze = Data.locs.getStringList("Spawner.iron");
-                            int i = bronze.size();
-                            String s = "iron-"+i++;
-                            bronze.add(s);
+                            List<String> iron = Data.locs.getStringList("Spawner.iron");
+                            String s = "iron-"+iron.size();
+                            iron.add(s);
                             Data.addLocation(p.getLocation(), "Spawner."+s);
-                            Data.locs.set("Spawner.iron", bronze);
+                            Data.locs.set("Spawner.iron", iron);
                             try {
                                 Data.locs.save(Data.locfile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            p.sendMessage(Data.prefix+"Du hast den "+bronze.size()+". Iron-Spawn gesetzt!");
+                            p.sendMessage(Data.prefix+"Du hast den "+iron.size()+". Iron-Spawn gesetzt!");
                         } else if(args[0].equalsIgnoreCase("gold")) {
-                            List<String> bronze = Data.locs.getStringList("Spawner.gold");
-                            int i = bronze.size();
-                            String s = "gold-"+i++;
-                            bronze.add(s);
+                            List<String> gold = Data.locs.getStringList("Spawner.gold");
+                            String s = "gold-"+gold.size();
+                            gold.add(s);
                             Data.addLocation(p.getLocation(), "Spawner."+s);
-                            Data.locs.set("Spawner.gold", bronze);
+                            Data.locs.set("Spawner.gold", gold);
                             try {
                                 Data.locs.save(Data.locfile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            p.sendMessage(Data.prefix+"Du hast den "+bronze.size()+". Gold-Spawn gesetzt!");
+                            p.sendMessage(Data.prefix+"Du hast den "+gold.size()+". Gold-Spawn gesetzt!");
                         } else {
                             p.sendMessage(syntax);
                         }
