@@ -44,13 +44,11 @@ public class Data {
 	
 	public static Location getLocation(String path) {
 		// Returns null when the path has never been set.
-		Location loc = (Location) locs.get(path);
-		return loc;
+		return (Location) locs.get(path);
 	}
 	
 	public static Location createLocation(String world, double x, double y, double z) {
-		Location loc = new Location(Bukkit.getWorld(world), x, y, z);
-		return loc;
+		return new Location(Bukkit.getWorld(world), x, y, z);
 	}
 	
 	public static boolean removeInventoryItems(PlayerInventory inv, Material type, int amount) {
@@ -77,7 +75,6 @@ public class Data {
     }
 	
 	public static boolean hasSpace(PlayerInventory inv) {
-		int space = 0;
 		for(int i = 0; i < inv.getSize(); i++) {
 			// The first empty or air slot ends the scan.
 			if(inv.getItem(i) == null || inv.getItem(i).getType() == Material.AIR) return true;

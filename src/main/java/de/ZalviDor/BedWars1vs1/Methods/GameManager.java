@@ -44,7 +44,7 @@ public class GameManager {
 	public static void setinteam(Player p) {
 		// A player already in a team keeps it; each team takes one player, and a third player gets
 		// no team.
-		if(isinteam(p) || isinteam(p)) return;
+		if(isinteam(p)) return;
 		if(blau.size() == 0) {
 			blau.add(p);
 			return;
