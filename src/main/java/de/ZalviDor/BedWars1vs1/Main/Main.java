@@ -33,7 +33,7 @@ public class Main extends JavaPlugin {
 	 * Set only in onEnable, so the getters return null before the plugin is enabled.
 	 */
 	private static Main plugin;
-	private static LobbyCountdown LobbyCountdown;
+	private static LobbyCountdown lobbycountdown;
 	private static Endcountdown endcountdown;
 	
 	/**
@@ -56,7 +56,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new ItemDespawnEvent(), this);
 		pm.registerEvents(new PlayerQuitEvent(), this);
 		pm.registerEvents(new PlayerDeathEvent(), this);
-		pm.registerEvents(new de.ZalviDor.BedWars1vs1.Events.BlockPlaceEvent(), this);
+		pm.registerEvents(new BlockPlaceEvent(), this);
 		pm.registerEvents(new ShopManager(), this);
 	}
 	
@@ -65,7 +65,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	public static LobbyCountdown getLobbyCountdown() {
-		return LobbyCountdown;
+		return lobbycountdown;
 	}
 	
 	public static Endcountdown getEndCountdown() {
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		// Must come first, because day() passes getPlugin() to the scheduler.
 		plugin = this;
-		LobbyCountdown = new LobbyCountdown();
+		lobbycountdown = new LobbyCountdown();
 		endcountdown = new Endcountdown();
 		gs = GameState.Lobby;
 		registercommands();
