@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public class PlayerJoinEvent implements Listener {
 	@EventHandler
-	public void LoginEvent(PlayerLoginEvent e) {
+	public void onPlayerLoginEvent(PlayerLoginEvent e) {
 		Player p = e.getPlayer();
 		if (Main.gs == GameState.Lobby) {
 			// Runs only when exactly 2 players are online; a third may join only with the premium
@@ -48,7 +48,7 @@ public class PlayerJoinEvent implements Listener {
 	}
 
 	@EventHandler
-	public void PlayerJoinEvent(org.bukkit.event.player.PlayerJoinEvent e) {
+	public void onPlayerJoinEvent(org.bukkit.event.player.PlayerJoinEvent e) {
 		e.setJoinMessage(null);
 		final Player p = e.getPlayer();
 		p.getInventory().clear();
@@ -80,7 +80,7 @@ public class PlayerJoinEvent implements Listener {
 				Bukkit.broadcastMessage(Data.prefix + "Der Spieler §e" + p.getDisplayName() + " §7 hat das Spiel betreten!");
 				p.getInventory().setArmorContents(null);
 				p.getInventory().clear();
-				p.getInventory().setItem(0, (new ItemManager(Material.BED)).setDisplayName("§3§lTeamauswahl").addLoreLine("§cWähle dein Team").build());
+				p.getInventory().setItem(0, new ItemManager(Material.BED).setDisplayName("§3§lTeamauswahl").addLoreLine("§cWähle dein Team").build());
 				GameManager.playing.add(p);
 				// Called on every lobby join; the countdown decides whether enough players are
 				// present.
