@@ -38,7 +38,7 @@ class RoundTest extends ServerTest {
 	@Test
 	void onlyPlacedBlocksCanBeBroken() {
 		round();
-		run("A /build", "place admin 0 0 0 STONE");
+		run("A /build");
 		assertEquals("", run("place A 5 64 5 SANDSTONE", "break A 5 64 5"));
 		has(run("break A 10 63 0"), "cancelled");
 	}
